@@ -166,9 +166,11 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 
 	/**
 	 * Each call creates a new CountDownTimer with one second ticks, either fresh or resumed from
-	 * remainMilli. Callers stop the previous timer first.
+	 * remainMilli. A timer still running is cancelled first, so that no lost timer ticks on.
 	 */
 	private void start() {
+		if (mTimer != null)
+			mTimer.cancel();
 		if (remainMilli == 0) {
 			mTimer = new MyTimer(30000, 1000);
 		} else {
@@ -428,10 +430,10 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 			
 			if (mediaTime != null)
 				mediaTime.start();
-			// Restarts the countdown only if a question was in progress when the activity paused.
-			if(checkTime)
-				start();
 		}
+		// Restarts the countdown only if a question was in progress when the activity paused.
+		if(checkTime)
+			start();
 		if (isNhacNen) {
 			if (mediaBackgroud != null)
 				mediaBackgroud.start();
