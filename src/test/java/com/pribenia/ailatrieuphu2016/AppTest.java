@@ -1,5 +1,6 @@
 package com.pribenia.ailatrieuphu2016;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -97,6 +98,13 @@ public abstract class AppTest {
             idle(REVEAL);
         }
         return activity;
+    }
+
+    /** Quits through btnThoat and its confirm; the end dialog follows. */
+    static void quit(PlayActivity activity) {
+        activity.findViewById(R.id.btnThoat).performClick();
+        assertEquals(activity.getString(R.string.tv_dialog_thoat), text(dialog(), R.id.tvTitleBox));
+        click(dialog(), R.id.btnDongY);
     }
 
     static int wrong(Activity activity) {

@@ -35,13 +35,6 @@ public class PlayActivityTest extends AppTest {
         return shadowOf(view.getBackground()).getCreatedFromResId();
     }
 
-    /** Quits through btnThoat and its confirm; the end dialog follows. */
-    static void quit(PlayActivity activity) {
-        activity.findViewById(R.id.btnThoat).performClick();
-        assertEquals(activity.getString(R.string.tv_dialog_thoat), text(dialog(), R.id.tvTitleBox));
-        click(dialog(), R.id.btnDongY);
-    }
-
     @Test
     public void readyDialogThenFirstQuestionRevealedThenClock() {
         PlayActivity activity = Robolectric.buildActivity(PlayActivity.class).setup().get();

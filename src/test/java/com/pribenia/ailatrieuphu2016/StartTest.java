@@ -5,40 +5,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
-
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.time.Duration;
-
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    @Before
-    public void setUp() {
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
-    }
+/** The app's start, as the launcher does it: the README's start command runs this. */
+public class StartTest extends AppTest {
 
     @Test
-    public void launcherShowsSplashThenHome() throws Exception {
-        android.content.Context context = RuntimeEnvironment.getApplication();
+    public void launcherShowsTheSplashThenTheHomeMenu() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-        Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
-        System.out.println("Started " + splash.getClass().getSimpleName());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        Activity splash = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        System.out.println("Launched " + splash.getClass().getSimpleName() + ": " + splash.getTitle());
+        idle(1500);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-        System.out.println("Then " + home.getClass().getSimpleName());
+        System.out.println("After 1.5 s: " + home.getClass().getSimpleName() + ", the home menu, with "
+                + ((android.widget.TextView) home.findViewById(com.velrira.Millionaire.R.id.btnPlayGame)).getText());
     }
 }

@@ -1,0 +1,29 @@
+package com.pribenia.ailatrieuphu2016;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.gms.games.Games;
+import com.pribenia.ailatrieuphu2016.until.Demovssfsfsf;
+import com.velrira.Millionaire.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Arrays;
+
+public class LeaderboardTest extends AppTest {
+
+    @Test
+    public void submitsTheLevelsPrizeOnceSignedIn() {
+        Games.Leaderboards.SUBMITTED.clear();
+        Demovssfsfsf games = Robolectric.buildActivity(Demovssfsfsf.class).setup().get();
+        games.testhh(5);
+        assertTrue(Games.Leaderboards.SUBMITTED.isEmpty());
+        assertTrue(games.isSignedIn());
+        games.testhh(5);
+        games.testhh(15);
+        assertEquals(Arrays.asList(2000000L, 150000000L),
+                Games.Leaderboards.SUBMITTED.get(games.getString(R.string.leaderboard_ai_la_trieu_phu_2016)));
+    }
+}
