@@ -37,13 +37,13 @@ public class StudentOperations {
 
     // money is the prize as PlayActivity keeps it, such as "32000"
     public Student addStudent(String name, String money) {
-        ContentValues values = new ContentValues();
-        values.put("name", name);
-        values.put("money", Integer.parseInt(money));
-        database.insert(TABLE, null, values);
         Student student = new Student();
         student.setName(name);
         student.setMoney(Integer.parseInt(money));
+        ContentValues values = new ContentValues();
+        values.put("name", student.getName());
+        values.put("money", student.getMoney());
+        database.insert(TABLE, null, values);
         return student;
     }
 
