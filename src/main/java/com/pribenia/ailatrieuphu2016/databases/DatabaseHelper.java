@@ -24,7 +24,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public static String DB_PATH;
 
     public DatabaseHelper(Context context) {
-        // The bundled file is at version 1, so opening it never calls onCreate or onUpgrade.
+        // The bundled file is at version 1, so opening the copy calls neither onCreate nor
+        // onUpgrade; the empty file opened before the copy needs no tables.
         super(context, DBNAME, null, 1);
         DB_PATH = context.getDatabasePath(DBNAME).getParent() + File.separator;
         // No write-ahead log: an empty database opened before the copy must leave no log that
