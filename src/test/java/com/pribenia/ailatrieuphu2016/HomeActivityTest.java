@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -61,6 +62,7 @@ public class HomeActivityTest extends AppTest {
         ArrayList<View> rules = new ArrayList<View>();
         guide.getWindow().getDecorView().findViewsWithText(rules, "Answer 15 questions", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, rules.size());
+        assertTrue(rules.get(0).getGlobalVisibleRect(new Rect()));
         guide.findViewById(R.id.btnBack).performClick();
         assertTrue(guide.isFinishing());
     }

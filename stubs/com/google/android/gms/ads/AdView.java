@@ -1,11 +1,11 @@
 // Stand-in for Google Mobile Ads, which Maven Central does not serve: a banner that never loads
-// an ad.
+// an ad, and so, like an empty banner, takes no room.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
     public AdView(Context context) {
         super(context);
     }
