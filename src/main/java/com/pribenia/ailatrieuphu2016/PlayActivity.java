@@ -517,6 +517,8 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 			tvD.setVisibility(View.GONE);
 			tvD.setEnabled(false);
 			tvD.clearAnimation();
+			// The question on screen, which changing the question must not give back.
+			String shown = listCauHoi.isEmpty() ? null : listCauHoi.get(index).getQuestion();
 			listCauHoi.clear();
 
 			for (int i = 0; i < mQuestionList.size(); i++) {
@@ -530,9 +532,11 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 				listCauHoi.add(object);
 			}
 			// Needs at least one question for this level, because nextInt(0) throws
-			// IllegalArgumentException. Picking at random means changing the question can pick the
-			// same one again.
-			index = rand.nextInt(listCauHoi.size());
+			// IllegalArgumentException. Changing the question picks another one whenever the
+			// level has more than one.
+			do {
+				index = rand.nextInt(listCauHoi.size());
+			} while (listCauHoi.size() > 1 && listCauHoi.get(index).getQuestion().equals(shown));
 			setCauHoi(listCauHoi.get(index).getQuestion(), listCauHoi
 					.get(index).getCasea(), listCauHoi.get(index).getCaseb(),
 					listCauHoi.get(index).getCasec(), listCauHoi.get(index)

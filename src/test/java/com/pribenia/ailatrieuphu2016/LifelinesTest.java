@@ -2,6 +2,7 @@ package com.pribenia.ailatrieuphu2016;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -46,10 +47,17 @@ public class LifelinesTest extends AppTest {
 
     @Test
     public void changeQuestionGivesAnotherOfTheLevelWithAFreshClockOnce() {
-        PlayActivity activity = play();
-        idle(5000);
-        use(activity, R.id.btnDoiCauHoi);
-        idle(REVEAL);
+        // With three questions a level, a pick that may give the shown one back does so in one
+        // game of ten all but surely.
+        PlayActivity activity = null;
+        for (int i = 0; i < 10; i++) {
+            activity = play();
+            String before = text(activity, R.id.tvCauHoi);
+            idle(5000);
+            use(activity, R.id.btnDoiCauHoi);
+            idle(REVEAL);
+            assertNotEquals(before, text(activity, R.id.tvCauHoi));
+        }
         assertEquals(1, lookUp(activity, "level"));
         assertEquals("30", text(activity, R.id.tvTime));
         assertFalse(activity.findViewById(R.id.btnDoiCauHoi).isEnabled());
