@@ -8,6 +8,9 @@ import android.app.Dialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pribenia.ailatrieuphu2016.until.Constrant;
@@ -56,6 +59,20 @@ public abstract class AppTest {
 
     static void click(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();
+        idle(0);
+    }
+
+    /** Presses a view as a finger would, in the middle of it, through whatever lies on top. */
+    static void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         idle(0);
     }
 

@@ -18,9 +18,9 @@ import java.util.List;
 
 public class LifelinesTest extends AppTest {
 
-    /** Presses a lifeline and confirms it; the clock stops meanwhile. */
+    /** Presses a lifeline, through the word laid over it, and confirms it; the clock stops meanwhile. */
     static void use(PlayActivity activity, int button) {
-        activity.findViewById(button).performClick();
+        tap(activity, button);
         click(dialog(), R.id.btnDongY);
     }
 
