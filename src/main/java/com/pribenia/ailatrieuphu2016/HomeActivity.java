@@ -162,12 +162,19 @@ public class HomeActivity extends Activity implements OnClickListener {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		// Stopping and nulling here makes onResume build a fresh player, while onPause only pauses
-		// and keeps the position.
+		// Stopping, releasing and nulling here makes onResume build a fresh player, while onPause
+		// only pauses and keeps the position.
 		if (Constrant.isAmThanh) {
 			player.stop();
+			player.release();
 			player = null;
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		playerClickButton.release();
 	}
 
 	@Override
@@ -318,6 +325,7 @@ public class HomeActivity extends Activity implements OnClickListener {
 							writeAmThanh(Constrant.isNhacNen,
 									Constrant.isAmThanh);
 							player.stop();
+							player.release();
 							player = null;
 						}
 					}
@@ -396,6 +404,7 @@ public class HomeActivity extends Activity implements OnClickListener {
 		StudentOperations studentDBoperation = new StudentOperations(this);
 		studentDBoperation.open();
 		ArrayList<Student> values = studentDBoperation.getAllStudents();
+		studentDBoperation.close();
 		// sap xep giam dan theo tien
 		for (int i = values.size(); i > 1; i--) {
 			for (int j = 0; j < i - 1; j++) {

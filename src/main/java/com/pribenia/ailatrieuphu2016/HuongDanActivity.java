@@ -108,15 +108,16 @@ public class HuongDanActivity extends Activity {
 	}
 
 	/**
-	 * The player is stopped and released only if isNhacNen is set at the time of destroy.
+	 * The player is stopped only if isNhacNen is set at the time of destroy, and released always.
 	 */
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		if (Constrant.isNhacNen) {
 			mediaBackgroud.stop();
-			mediaBackgroud.release();
 		}
+		mediaBackgroud.release();
+		playerClickButton.release();
 	}
 
 	@Override

@@ -445,13 +445,17 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 		super.onDestroy();
 		System.out.println("----onDestroy");
 		
-		// Drops any pending reveal steps, so they do not touch views after destruction.
+		// Drops any pending reveal steps, next question or loss dialog, so they do not touch views
+		// after destruction.
 		timeoutHandler.removeCallbacksAndMessages(null);
 
 		if (isNhacNen) {
 			mediaBackgroud.stop();
-			mediaBackgroud.release();
 		}
+		mediaBackgroud.release();
+		mediaClick.release();
+		if (mediaPlayer != null)
+			mediaPlayer.release();
 
 	}
 
@@ -619,8 +623,9 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 
 	}
 	/**
-	 * True while a countdown is running or paused mid-question. onResume, onPause and the dialog
-	 * buttons use it to decide whether to stop or restart the timer.
+	 * True while a countdown is running or paused mid-question, but not while the audience or phone
+	 * dialog holds it. onResume, onPause and the dialog buttons use it to decide whether to stop or
+	 * restart the timer.
 	 */
 	boolean checkTime = false;
 	/**
@@ -719,11 +724,8 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 	private boolean copyDatabase(Context context) {
 		// Copies in 1 KB chunks until read reports no more bytes. Any exception makes the method
 		// return false.
-		try {
-
-			InputStream inputStream = context.getAssets().open("DB_Anh.db");
-			String outFileName = DatabaseHelper.DB_PATH + "DB_Anh.db";
-			OutputStream outputStream = new FileOutputStream(outFileName);
+		try (InputStream inputStream = context.getAssets().open("DB_Anh.db");
+				OutputStream outputStream = new FileOutputStream(DatabaseHelper.DB_PATH + "DB_Anh.db")) {
 			byte[] buff = new byte[1024];
 			int length = 0;
 			while ((length = inputStream.read(buff)) > 0) {
@@ -778,6 +780,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 					mediaClick.start();
 					if (mediaTime != null) {
 						mediaTime.stop();
+						mediaTime.release();
 						mediaTime = null;
 					}
 				}
@@ -848,7 +851,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 					// leaving time for the highlight and the clip.
 					level++;
 
-					new Handler().postDelayed(new Runnable() {
+					timeoutHandler.postDelayed(new Runnable() {
 
 						@Override
 						public void run() {
@@ -905,7 +908,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 
 					// On a wrong answer, the correct one is highlighted first, and the loss dialog
 					// with type 1 appears 3 seconds later.
-					new Handler().postDelayed(new Runnable() {
+					timeoutHandler.postDelayed(new Runnable() {
 
 						@Override
 						public void run() {
@@ -1026,12 +1029,12 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 					mediaClick.start();
 					if (isAmThanh) {
 						media.stop();
-						media.release();
 					}
 					if (isNhacNen) {
 						mediaBackgroud.stop();
 					}
 				}
+				media.release();
 
 				if (isNetworkConnected(getApplicationContext()))
 					admob();
@@ -1051,6 +1054,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 					final Student stud = studentDBoperation.addStudent(edtName
 							.getText().toString(), diem);
 					lststudents.add(stud);
+					studentDBoperation.close();
 				}
 
 				// Calls the superclass directly, because the override here would open the quit
@@ -1121,6 +1125,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 					if (isAmThanh) {
 						if (mediaTime != null) {
 							mediaTime.stop();
+							mediaTime.release();
 							mediaTime = null;
 						}
 					}
@@ -1140,6 +1145,9 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 					if (isAmThanh) {
 						mediaYKienKhanGia.start();
 					}
+					// The dialog's OK restarts the countdown, so onResume must not restart it
+					// under the dialog.
+					checkTime = false;
 					dialogYKienKhanGia();
 				} else if (i == 3) { // goi dien
 					btnGoiDien.setEnabled(false);
@@ -1151,6 +1159,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 					if (isAmThanh) {
 						mediaGoi.start();
 					}
+					checkTime = false;
 					dialogGoiDien1();
 				} else if (i == 4) { // cau hoi 50-50
 					btn50.setEnabled(false);
@@ -1159,6 +1168,9 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 					media50 = MediaPlayer.create(getApplicationContext(),
 							R.raw.help2);
 					media50.setLooping(false);
+					if (isAmThanh) {
+						media50.start();
+					}
 
 					btnDoiCauHoi.setEnabled(false);
 					btnYKienKhanGia.setEnabled(false);
@@ -1171,7 +1183,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 
 						@Override
 						public void run() {
-
+							media50.release();
 							start();
 							if (isAmThanh) {
 								if (mediaTime != null)
@@ -1200,8 +1212,8 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 
 				} else if (i == 5) { // thoat
 
-					// Cancels any pending answer reveal, so the timer does not start under the
-					// result dialog.
+					// Cancels any pending answer reveal or next question, so the timer does not
+					// start under the result dialog.
 					timeoutHandler.removeCallbacksAndMessages(null);
 					type = 2;
 					dialogHetGio(type);
@@ -1364,8 +1376,8 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 				if (isAmThanh) {
 					if (mediaTime != null)
 						mediaTime.start();
-					mediaYKienKhanGia.release();
 				}
+				mediaYKienKhanGia.release();
 				// Resumes the countdown from remainMilli.
 				start();
 				dialog.dismiss();
@@ -1406,8 +1418,8 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 
 				if (isAmThanh) {
 					mediaClick.start();
-					mediaGoi.release();
 				}
+				mediaGoi.release();
 				dialog.dismiss();
 			}
 		});
@@ -1530,6 +1542,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 				mediaClick.start();
 				if (mediaTime != null){
 					mediaTime.stop();
+					mediaTime.release();
 					mediaTime = null;
 				}
 			}
@@ -1577,6 +1590,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 				mediaClick.start();
 				if (mediaTime != null){
 					mediaTime.stop();
+					mediaTime.release();
 					mediaTime = null;
 				}
 					
@@ -1615,6 +1629,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 
 				if (mediaTime != null) {
 					mediaTime.stop();
+					mediaTime.release();
 					mediaTime = null;
 				}
 

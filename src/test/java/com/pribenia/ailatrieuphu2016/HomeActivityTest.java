@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -23,6 +24,8 @@ import com.velrira.Millionaire.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 
@@ -43,9 +46,15 @@ public class HomeActivityTest extends AppTest {
 
     @Test
     public void musicPlaysWhileSoundIsOnAndTheBannerHasItsPlace() {
-        HomeActivity home = home();
-        assertTrue(home.player.isPlaying());
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = screen.get();
+        MediaPlayer first = home.player;
+        assertTrue(first.isPlaying());
         assertTrue(((ViewGroup) home.findViewById(R.id.layBot2)).getChildAt(0) instanceof AdView);
+        // Leaving frees the player, and coming back plays a new one.
+        screen.pause().stop().restart().start().resume();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertTrue(home.player.isPlaying());
 
         prefs().edit().putBoolean("amthanh", false).commit();
         assertNull(home().player);

@@ -18,10 +18,9 @@ public class LeaderboardTest extends AppTest {
     public void submitsTheLevelsPrizeOnceSignedIn() {
         Games.Leaderboards.SUBMITTED.clear();
         Demovssfsfsf games = Robolectric.buildActivity(Demovssfsfsf.class).setup().get();
+        // The first prize waits for the sign-in that it starts, then goes in.
         games.testhh(5);
-        assertTrue(Games.Leaderboards.SUBMITTED.isEmpty());
         assertTrue(games.isSignedIn());
-        games.testhh(5);
         games.testhh(15);
         assertEquals(Arrays.asList(2000000L, 150000000L),
                 Games.Leaderboards.SUBMITTED.get(games.getString(R.string.leaderboard_ai_la_trieu_phu_2016)));

@@ -124,6 +124,19 @@ public class LifelinesTest extends AppTest {
     }
 
     @Test
+    public void leavingTheGameWhileTheAudienceVotesKeepsTheClockStopped() {
+        PlayActivity activity = play();
+        use(activity, R.id.btnYKienKhanGia);
+        Dialog audience = dialog();
+        String time = text(activity, R.id.tvTime);
+        game.pause().resume();
+        idle(40000);
+        assertEquals(time, text(activity, R.id.tvTime));
+        click(audience, R.id.btnOk);
+        assertClockRuns(activity);
+    }
+
+    @Test
     public void cancellingALifelineResumesTheClockAndKeepsIt() {
         PlayActivity activity = play();
         activity.findViewById(R.id.btnGoiDien).performClick();

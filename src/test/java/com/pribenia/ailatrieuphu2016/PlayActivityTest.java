@@ -132,6 +132,16 @@ public class PlayActivityTest extends AppTest {
         activity.onBackPressed();
         click(dialog(), R.id.btnDongY);
         assertEndDialog(activity, "$100");
+
+        // Quitting before the next question shows leaves no question to come after the game.
+        activity = play();
+        String question = text(activity, R.id.tvCauHoi);
+        answer(activity, lookUp(activity, "correct")).performClick();
+        click(dialog(), R.id.btnDongY);
+        quit(activity);
+        click(dialog(), R.id.btnOk);
+        idle(3000 + REVEAL);
+        assertEquals(question, text(activity, R.id.tvCauHoi));
     }
 
     @Test

@@ -35,6 +35,10 @@ public class StudentOperations {
         database = dbHelper.getWritableDatabase();
     }
 
+    public void close() {
+        dbHelper.close();
+    }
+
     // money is the prize as PlayActivity keeps it, such as "32000"
     public Student addStudent(String name, String money) {
         Student student = new Student();

@@ -9,6 +9,10 @@ public class Demovssfsfsf extends BaseGameActivity {
      * Indexed by level 0 to 15, and level 0 is worth nothing.
      */
     private int[] aryMoney = new int[16];
+    /**
+     * The level whose prize waits for sign-in to finish, or -1 when none waits.
+     */
+    private int pendingLevel = -1;
 
     public Demovssfsfsf() {
         aryMoney[0] = 0;
@@ -36,7 +40,11 @@ public class Demovssfsfsf extends BaseGameActivity {
 
     @Override
     public void onSignInSucceeded() {
-
+        if (pendingLevel >= 0) {
+            int tt = pendingLevel;
+            pendingLevel = -1;
+            testhh(tt);
+        }
     }
 
     // Submits the prize money of the given level to the leaderboard, signing in first if needed
@@ -44,6 +52,7 @@ public class Demovssfsfsf extends BaseGameActivity {
         if (isSignedIn()) {
             Games.Leaderboards.submitScore(getApiClient(),getString(R.string.leaderboard_ai_la_trieu_phu_2016),aryMoney[tt]);
         } else {
+            pendingLevel = tt;
             beginUserInitiatedSignIn();
         }
     }
