@@ -4,7 +4,7 @@ import com.google.android.gms.games.Games;
 import com.google.example.games.basegameutils.BaseGameActivity;
 import com.velrira.Millionaire.R;
 
-public class Demovssfsfsf extends BaseGameActivity {
+public class LeaderboardActivity extends BaseGameActivity {
     /**
      * Indexed by level 0 to 15, and level 0 is worth nothing.
      */
@@ -14,7 +14,7 @@ public class Demovssfsfsf extends BaseGameActivity {
      */
     private int pendingLevel = -1;
 
-    public Demovssfsfsf() {
+    public LeaderboardActivity() {
         aryMoney[0] = 0;
         aryMoney[1] = 200000;
         aryMoney[2] = 400000;
@@ -41,18 +41,18 @@ public class Demovssfsfsf extends BaseGameActivity {
     @Override
     public void onSignInSucceeded() {
         if (pendingLevel >= 0) {
-            int tt = pendingLevel;
+            int level = pendingLevel;
             pendingLevel = -1;
-            testhh(tt);
+            submitScore(level);
         }
     }
 
     // Submits the prize money of the given level to the leaderboard, signing in first if needed
-    public void testhh(int tt){
+    public void submitScore(int level){
         if (isSignedIn()) {
-            Games.Leaderboards.submitScore(getApiClient(),getString(R.string.leaderboard_ai_la_trieu_phu_2016),aryMoney[tt]);
+            Games.Leaderboards.submitScore(getApiClient(),getString(R.string.leaderboard_ai_la_trieu_phu_2016),aryMoney[level]);
         } else {
-            pendingLevel = tt;
+            pendingLevel = level;
             beginUserInitiatedSignIn();
         }
     }
