@@ -133,20 +133,19 @@ public class HomeActivity extends Activity implements OnClickListener {
 	}
 
 	/**
-	 * Checks the legacy network types 0 (mobile) and then 1 (Wi-Fi); any exception counts as
-	 * offline.
+	 * Checks the mobile network and then Wi-Fi; any exception counts as offline.
 	 */
 	public boolean isNetworkConnected(Context context) {
 		boolean status = false;
 		try {
 			ConnectivityManager cm = (ConnectivityManager) context
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
-			NetworkInfo netInfo = cm.getNetworkInfo(0);
+			NetworkInfo netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 			if (netInfo != null
 					&& netInfo.getState() == NetworkInfo.State.CONNECTED) {
 				status = true;
 			} else {
-				netInfo = cm.getNetworkInfo(1);
+				netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 				if (netInfo != null
 						&& netInfo.getState() == NetworkInfo.State.CONNECTED)
 					status = true;
@@ -409,7 +408,7 @@ public class HomeActivity extends Activity implements OnClickListener {
 		for (int i = values.size(); i > 1; i--) {
 			for (int j = 0; j < i - 1; j++) {
 				if (values.get(j).getMoney() < values.get(j + 1).getMoney()) {
-					int temp = values.get(j + 1).getMoney() + 0;
+					int temp = values.get(j + 1).getMoney();
 					String name = values.get(j + 1).getName();
 
 					values.get(j + 1).setMoney(values.get(j).getMoney());

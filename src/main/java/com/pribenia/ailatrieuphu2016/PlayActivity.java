@@ -339,12 +339,12 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 		try {
 			ConnectivityManager cm = (ConnectivityManager) context
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
-			// Network types 0 and 1 are mobile and Wi-Fi. Any exception counts as offline.
-			NetworkInfo netInfo = cm.getNetworkInfo(0);
+			// Any exception counts as offline.
+			NetworkInfo netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 			if (netInfo != null && netInfo.getState() == NetworkInfo.State.CONNECTED) {
 				status = true;
 			} else {
-				netInfo = cm.getNetworkInfo(1);
+				netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 				if (netInfo != null && netInfo.getState() == NetworkInfo.State.CONNECTED)
 					status = true;
 			}
@@ -993,12 +993,12 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 			} else if (level > 5 && level <= 10) {
 				textView.setText(getApplication().getResources().getString(
 						R.string.tv_het_gio)
-						+ " $" + formatCurrency((aryMoney[5])));
+						+ " $" + formatCurrency(aryMoney[5]));
 				diem = "" + aryMoney[5];
 			} else if (level >= 10) {
 				textView.setText(getApplication().getResources().getString(
 						R.string.tv_het_gio)
-						+ " $" + formatCurrency((aryMoney[10])));
+						+ " $" + formatCurrency(aryMoney[10]));
 				diem = "" + aryMoney[10];
 			}
 		} else if (i == 2) {
@@ -1006,7 +1006,7 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 			// level 7 keeps aryMoney[6], which is 2000.
 			textView.setText(getApplication().getResources().getString(
 					R.string.tv_het_gio)
-					+ " $" + formatCurrency((aryMoney[level - 1])));
+					+ " $" + formatCurrency(aryMoney[level - 1]));
 
 			diem = "" + aryMoney[level - 1];
 		}
