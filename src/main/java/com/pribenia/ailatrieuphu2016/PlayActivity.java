@@ -732,7 +732,6 @@ public class PlayActivity extends Activity implements View.OnClickListener {
 				outputStream.write(buff, 0, length);
 			}
 			outputStream.flush();
-			outputStream.close();
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
